@@ -1,0 +1,8 @@
+package dao;
+
+public class StudentNotFoundException extends Exception {
+
+  public StudentNotFoundException(String msg) {
+    super(msg);
+   }
+}
