@@ -26,12 +26,12 @@ public class Controller extends HttpServlet {
         
         DaoFactory fact=DaoFactory.getInstance();
         StudentDao dao=fact.getStudentDao();
-        if (action.equals("showAll")){
+        if ("showAll".equals(action)){
             List<Student> students=dao.findAllStudents();
             request.setAttribute("studentlist",  students);
             RequestDispatcher rd =getServletContext().getRequestDispatcher("/showAll.jsp");
             rd.forward(request, response);
-        } else if (action.equals("findByID")){
+        } else if ("findByID".equals(action)){
             String s=request.getParameter("id");
             int id=Integer.parseInt(s);
             Student student=dao.findStudentById(id);
@@ -43,13 +43,13 @@ public class Controller extends HttpServlet {
                out.println("Student with ID: " + id + " was not found");
             }
             
-        }else if (action.equals("insert")){
+        }else if ("insert".equals(action)){
             String name = request.getParameter("name");
             String s=request.getParameter("gpa");
             double gpa=Double.parseDouble(s);
             dao.insertStudent(name, gpa);
             out.println("Student entered successfully");
-        } else if (action.equals("delete")){
+        } else if ("delete".equals(action)){
             String s=request.getParameter("id");
             int id=Integer.parseInt(s);
             try{
@@ -59,7 +59,7 @@ public class Controller extends HttpServlet {
                 out.println("Unable to delete: " + e.getMessage());
             }
              
-        } else if (action.equals("update")){
+        } else if ("update".equals(action)){
             //obtain the student id
             String s=request.getParameter("id");
             int id=Integer.parseInt(s);
@@ -73,7 +73,7 @@ public class Controller extends HttpServlet {
             } else {
               out.println("Student not found");
             }
-        } else if (action.equals("updateStudent")){
+        } else if ("updateStudent".equals(action)){
             //obtain the student id
             String s=request.getParameter("id");
             int id=Integer.parseInt(s);

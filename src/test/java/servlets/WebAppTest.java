@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -19,7 +18,7 @@ public class WebAppTest {
       con.setDoOutput(true);
       con.getOutputStream().write(form.getBytes());
     }
-    return new Scanner(con.getInputStream()).useDelimiter("\\A").next();
+    return new String(con.getInputStream().readAllBytes());
   }
 
   private static String get(String query) throws Exception {
@@ -35,6 +34,7 @@ public class WebAppTest {
 
   @Test
   public void insertedStudentsAreShownAll() throws Exception {
+    assertTrue(http("Controller", null).isEmpty());
     int ann = insert("Ann", "3.5");
     assertTrue(ann < insert("Bob", "2.75") && get("showAll").contains("<td>Ann</td><td>3.5</td>"));
   }
